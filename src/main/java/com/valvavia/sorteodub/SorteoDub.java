@@ -55,6 +55,7 @@ public class SorteoDub extends JavaPlugin {
             Player p = (Player) sender;
             if (label.equalsIgnoreCase("lotreload")) {
                 if (p.hasPermission("lot.reload")) {
+                    loadConfig();
                     inicializaVariables();
                     p.sendMessage("§2[LotDub] Reloaded plugin");
                 } else {
@@ -133,6 +134,7 @@ public class SorteoDub extends JavaPlugin {
         }
 
         reloadConfig();
+        defaultConfiguration();
         loadConfiguration();
         return true;
     }
