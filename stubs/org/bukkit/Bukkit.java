@@ -37,7 +37,7 @@ public class Bukkit {
     public static void main(String[] args) throws Exception {
         JavaPlugin plugin = (JavaPlugin) Class.forName(args[0]).getConstructor().newInstance();
         plugin.onEnable();
-        Player steve = new Player("Steve", true);
+        Player steve = new Player("Steve");
         for (int i = 1; i < args.length; i++) {
             if (args[i].startsWith("/")) {
                 plugin.onCommand(steve, null, args[i].substring(1), new String[0]);

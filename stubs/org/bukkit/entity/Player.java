@@ -7,16 +7,14 @@ import org.bukkit.inventory.ItemStack;
 
 public class Player extends ArrayList<ItemStack> implements CommandSender {
     private final String name;
-    private final boolean op;
 
-    public Player(String name, boolean op) {
+    public Player(String name) {
         this.name = name;
-        this.op = op;
     }
 
     public String getName() { return name; }
 
-    public boolean hasPermission(String permission) { return op; }
+    public boolean hasPermission(String permission) { return true; }
 
     public Player getInventory() { return this; }
 

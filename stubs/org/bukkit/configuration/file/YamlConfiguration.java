@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.LinkedHashMap;
 import java.util.List;
 import org.yaml.snakeyaml.Yaml;
@@ -29,7 +28,7 @@ public class YamlConfiguration extends LinkedHashMap<String, Object> {
         try (FileReader reader = new FileReader(file)) {
             putAll(new Yaml().load(reader));
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -37,7 +36,7 @@ public class YamlConfiguration extends LinkedHashMap<String, Object> {
         try (FileWriter writer = new FileWriter(file)) {
             new Yaml().dump(this, writer);
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new RuntimeException(e);
         }
     }
 }

@@ -33,7 +33,9 @@ public class SorteoDub extends JavaPlugin {
      */
     @Override
     public void onEnable() {
-        loadConfig();
+        if (!loadConfig()) {
+            return;
+        }
         getServer().getPluginManager().registerEvents(new Sorteo(this), this);
         getLogger().info(" Author sampledev- activado");
         inicializaVariables();
@@ -55,7 +57,9 @@ public class SorteoDub extends JavaPlugin {
             Player p = (Player) sender;
             if (label.equalsIgnoreCase("lotreload")) {
                 if (p.hasPermission("lot.reload")) {
-                    loadConfig();
+                    if (!loadConfig()) {
+                        return true;
+                    }
                     inicializaVariables();
                     p.sendMessage("§2[LotDub] Reloaded plugin");
                 } else {

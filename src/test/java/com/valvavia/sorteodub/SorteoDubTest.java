@@ -1,6 +1,7 @@
 package com.valvavia.sorteodub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,7 +25,12 @@ public class SorteoDubTest {
 
         Files.writeString(config.toPath(), "numberemeralds: 2");
         SorteoDub plugin = new SorteoDub();
-        plugin.onCommand(new Player("Op", true), null, "lotreload", new String[0]);
+        plugin.onCommand(new Player("Op"), null, "lotreload", new String[0]);
         assertEquals(2, (int) plugin.getNumberEmeralds());
+
+        Files.writeString(config.toPath(), "{");
+        out.reset();
+        Bukkit.main(new String[] {SorteoDub.class.getName(), "/lotreload"});
+        assertFalse(out.toString().contains("Reloaded"));
     }
 }
