@@ -23,8 +23,8 @@ public class SorteoDub extends JavaPlugin {
     private Integer numberEmeralds;
     private String needMessage, waitMessage;
 
-    private List<String> pricesMessage;
-    private List<String> commandsPrices;
+    private List<String> prizesMessage;
+    private List<String> commandsPrizes;
     private List<Integer> percents;
 
 
@@ -113,8 +113,8 @@ public class SorteoDub extends JavaPlugin {
         numberEmeralds = getConfig().getInt("numberemeralds");
         needMessage = getConfig().getString("needemeraldsmsg");
         waitMessage = getConfig().getString("waitmsg");
-        pricesMessage = getConfig().getStringList("messages");
-        commandsPrices = getConfig().getStringList("commands");
+        prizesMessage = getConfig().getStringList("messages");
+        commandsPrizes = getConfig().getStringList("commands");
         percents = getConfig().getIntegerList("percents");
     }
 
@@ -167,20 +167,20 @@ public class SorteoDub extends JavaPlugin {
         this.waitMessage = waitMessage;
     }
 
-    public List<String> getPricesMessage() {
-        return pricesMessage;
+    public List<String> getPrizesMessage() {
+        return prizesMessage;
     }
 
-    public void setPricesMessage(List<String> pricesMessage) {
-        this.pricesMessage = pricesMessage;
+    public void setPrizesMessage(List<String> prizesMessage) {
+        this.prizesMessage = prizesMessage;
     }
 
-    public List<String> getCommandsPrices() {
-        return commandsPrices;
+    public List<String> getCommandsPrizes() {
+        return commandsPrizes;
     }
 
-    public void setCommandsPrices(List<String> commandsPrices) {
-        this.commandsPrices = commandsPrices;
+    public void setCommandsPrizes(List<String> commandsPrizes) {
+        this.commandsPrizes = commandsPrizes;
     }
 
     public List<Integer> getPercents() {

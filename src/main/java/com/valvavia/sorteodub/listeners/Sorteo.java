@@ -48,8 +48,8 @@ public class Sorteo implements Listener {
                     i++;
                 }
                 sorteando = false;
-                p.sendMessage(plugin.getPricesMessage().get(i).replace("&", "§"));
-                plugin.getServer().dispatchCommand(plugin.getServer().getConsoleSender(), plugin.getCommandsPrices().get(i).replace("%player%", p.getName()));
+                p.sendMessage(plugin.getPrizesMessage().get(i).replace("&", "§"));
+                plugin.getServer().dispatchCommand(plugin.getServer().getConsoleSender(), plugin.getCommandsPrizes().get(i).replace("%player%", p.getName()));
             }, 60L);
         }
     }
